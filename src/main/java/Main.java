@@ -162,7 +162,7 @@ public class Main {
 		
 		try
 		{
-			// If the stored XML cannot be read, the file is deleted and the load is tried once
+			// If the stored XML cannot be read, the file is deleted, created anew and loaded once
 			// more in the finally block. The finally block also runs after a successful load, but
 			// then the XML is already set and nothing is repeated.
 			process.setXml(new ImageXML(ImageXML.DEFAULT_XML_FILE));
@@ -181,6 +181,7 @@ public class Main {
 			{
 				try
 				{
+					ImageXML.createDefaultFile(ImageXML.DEFAULT_XML_FILE);
 					process.setXml(new ImageXML(ImageXML.DEFAULT_XML_FILE));
 				}
 				catch (JDOMException e)

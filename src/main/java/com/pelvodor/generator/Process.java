@@ -114,9 +114,9 @@ public class Process implements Serializable{
 
 			// Sort image list
 			if (sort > 0) {
-				// SETTING.SORTINTORDER 0 sorts ascending and any other value descending; a missing
+				// SETTING.SORTINGORDER 0 sorts ascending and any other value descending; a missing
 				// key reads as 0, so ascending is the default.
-				if (settings.getIntegerSetting("SETTING.SORTINTORDER") == 0)
+				if (settings.getIntegerSetting("SETTING.SORTINGORDER") == 0)
 					Image.setDirection(Image.DIRECTION_ASC);
 				else
 					Image.setDirection(Image.DIRECTION_DESC);

@@ -22,7 +22,7 @@ import org.simpleframework.xml.Element;
 import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Serializer;
 import org.simpleframework.xml.core.Persister;
-import org.simpleframework.xml.graph.TreeStrategy;
+import org.simpleframework.xml.strategy.TreeStrategy;
 import org.simpleframework.xml.stream.CamelCaseStyle;
 import org.simpleframework.xml.stream.Format;
 
@@ -269,10 +269,11 @@ public class Setting implements Comparable<Setting>{
 		temp_setting.pictureFilter = transformFilters(set.pictureFilter, 2000);
 		temp_setting.wallpaperFilter = transformFilters(set.wallpaperFilter,
 				3000);
-		// The wallpaper object is shared with the given setting and not copied, so clearing its
-		// description and adding properties also changes the live setting.
-		temp_setting.setWallpaper(set.getWallpaper());
-		temp_setting.getWallpaper().setDescription(null);
+		// A new wallpaper of the same class gets the name and plain copies of the properties, so
+		// the live wallpaper keeps its description and its ExtendedProperty values.
+		temp_setting.setWallpaper(set.getWallpaper().getClass().getDeclaredConstructor().newInstance());
+		temp_setting.getWallpaper().setName(set.getWallpaper().getName());
+		temp_setting.getWallpaper().setProperties(new PropertyBag());
 
 		itr = set.getWallpaper().getProperties().iterator();
 		while (itr.hasNext()) {
@@ -293,15 +294,16 @@ public class Setting implements Comparable<Setting>{
 	 */
 
 	private static ArrayList<AbstractFilter> transformFilters(
-			ArrayList<AbstractFilter> filters, long id) {
+			ArrayList<AbstractFilter> filters, long id) throws CloneNotSupportedException {
 		ArrayList<AbstractFilter> temp_pictures = new ArrayList<AbstractFilter>();
 
 		int i = 0;
-		for (AbstractFilter filt : filters) {
+		for (AbstractFilter liveFilter : filters) {
 			i++;
 
-			// The filters in the given list are changed in place: description, enabled and group
-			// are cleared on the live objects.
+			// Each filter is written from a clone, so description, enabled and group are cleared
+			// and the properties replaced on the copy only.
+			AbstractFilter filt = (AbstractFilter) liveFilter.clone();
 			filt.setTimeid(id + i);
 			filt.setDescription(null);
 			filt.setEnabled(null);

@@ -833,7 +833,8 @@ public class functMainWindow extends MainWindow
 
 	public void loadProfile(Setting profile)
 	{
-		this.proc.setSettings(profile);
+		// The saved profile is merged with the defaults, as chbProfileActionPerformed does.
+		this.proc.setSettings(Setting.transformToExtendedSettings(profile, this.DefaultSetting, this.DefaultFilter, this.DefaultWallpaper));
 	}
 
 	@Override
@@ -848,6 +849,8 @@ public class functMainWindow extends MainWindow
 		String selectedName = ((Setting) this.chbProfile.getSelectedItem()).getName();
 		ProfileManager prof = new functProfileManager(this, true, this.profiles, this.proc.getSettings());
 		prof.setVisible(true);
+		if (((functProfileManager) prof).getLoadedProfile() != null)
+			selectedName = ((functProfileManager) prof).getLoadedProfile().getName();
 		try
 		{
 			for (int i = 0; i < this.profiles.size(); i++)

@@ -35,6 +35,7 @@ public class functProfileManager extends ProfileManager {
 	ArrayList<Setting> profiles;
 	Setting profile;
 	Frame parent;
+	Setting loadedProfile = null;
 	public functProfileManager(Frame parent, boolean modal, ArrayList<Setting> profiles, Setting profile) {
 		super(parent, modal);
 		
@@ -86,7 +87,13 @@ public class functProfileManager extends ProfileManager {
 	
 	@Override
 	protected void butLoadActionPerformed(ActionEvent evt){
-		super.butLoadActionPerformed(evt);
+		// The selected profile becomes the active one once the manager is closed.
+		loadedProfile = (Setting) jListProfile.getSelectedValue();
+		butCloseActionPerformed(evt);
+	}
+
+	public Setting getLoadedProfile() {
+		return loadedProfile;
 	}
 	
 	@Override

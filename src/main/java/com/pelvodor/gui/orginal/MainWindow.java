@@ -341,7 +341,7 @@ public class MainWindow extends javax.swing.JFrame {
 			}
 		});
 
-		// menuSummary gets a listener but is never added to a menu, so users cannot reach it.
+		// menuSummary is the last entry of the Image menu.
 		menuSummary.setText("Summary");
 		menuSummary.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
@@ -355,6 +355,7 @@ public class MainWindow extends javax.swing.JFrame {
 		jMenu4.add(menuIncreaseZoom);
 		jMenu4.add(menuDecreaseZoom);
 		jMenu4.add(menuBestFit);
+		jMenu4.add(menuSummary);
 
 		jMenuBar1.add(jMenu4);
 
