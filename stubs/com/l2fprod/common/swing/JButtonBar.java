@@ -5,23 +5,27 @@
  */
 package com.l2fprod.common.swing;
 
-import javax.swing.BoxLayout;
+import java.awt.Dimension;
+import java.awt.GridLayout;
+
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 
 /**
  * A bar of buttons, side by side (SwingConstants.HORIZONTAL, the default) or stacked top to
- * bottom (SwingConstants.VERTICAL).
+ * bottom (SwingConstants.VERTICAL); the buttons share the bar's space equally.
  */
 public class JButtonBar extends JPanel {
 	private static final long serialVersionUID = 1L;
 
 	public JButtonBar() {
+		// the bar gives way to its window rather than pushing the window's other parts out
+		setMinimumSize(new Dimension(0, 0));
 		setOrientation(SwingConstants.HORIZONTAL);
 	}
 
 	public void setOrientation(int orientation) {
-		setLayout(new BoxLayout(this, orientation == SwingConstants.VERTICAL ? BoxLayout.Y_AXIS : BoxLayout.X_AXIS));
+		setLayout(orientation == SwingConstants.VERTICAL ? new GridLayout(0, 1) : new GridLayout(1, 0));
 		revalidate();
 	}
 }

@@ -1,22 +1,19 @@
 package com.pelvodor.gui;
 
 import java.awt.Component;
-import java.awt.FlowLayout;
-import java.awt.Insets;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
+import java.awt.Graphics;
+import java.awt.Rectangle;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 
-import javax.swing.BorderFactory;
 import javax.swing.Icon;
-import javax.swing.JButton;
-import javax.swing.JLabel;
-import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 
 /**
- * A JTabbedPane whose tabs carry a close control. A click on it selects the tab, asks every
- * listener, and removes the tab when all of them agree.
+ * A JTabbedPane whose tabs carry a close icon. A click on it selects the tab, asks every
+ * listener, and removes the tab when all of them agree. The close control is the tab's icon, so
+ * the pane holds no components but the tabs' pages.
  */
 public class CloseableTabbedPane extends JTabbedPane {
 
@@ -25,13 +22,38 @@ public class CloseableTabbedPane extends JTabbedPane {
 	private Icon closeIcon;
 	private Icon closeIconOver;
 	private Icon closeIconPressed;
+	private int overTab = -1;
+	private boolean pressed = false;
 
 	public CloseableTabbedPane() {
 		super();
+		MouseAdapter mouse = new MouseAdapter() {
+			public void mouseMoved(MouseEvent evt) {
+				mouseOver(evt, false);
+			}
+
+			public void mouseExited(MouseEvent evt) {
+				mouseOver(evt, false);
+			}
+
+			public void mousePressed(MouseEvent evt) {
+				mouseOver(evt, true);
+			}
+
+			public void mouseReleased(MouseEvent evt) {
+				int index = closeIconAt(evt.getX(), evt.getY());
+				mouseOver(evt, false);
+				if (index >= 0) {
+					closeTabClicked(index);
+				}
+			}
+		};
+		addMouseListener(mouse);
+		addMouseMotionListener(mouse);
 	}
 
 	/**
-	 * Sets the icons of the close control for the tabs added from now on.
+	 * Sets the icons of the close control.
 	 */
 	public void setCloseIcons(Icon normal, Icon mouseOver, Icon pressed) {
 		closeIcon = normal;
@@ -45,25 +67,27 @@ public class CloseableTabbedPane extends JTabbedPane {
 
 	@Override
 	public void insertTab(String title, Icon icon, Component component, String tip, int index) {
-		super.insertTab(title, icon, component, tip, index);
-		setTabComponentAt(index, new CloseTab(title));
+		super.insertTab(title, new CloseIcon(), component, tip, index);
 	}
 
-	@Override
-	public void setTitleAt(int index, String title) {
-		super.setTitleAt(index, title);
-		if (getTabComponentAt(index) instanceof CloseTab) {
-			((CloseTab) getTabComponentAt(index)).title.setText(title);
+	private void mouseOver(MouseEvent evt, boolean press) {
+		overTab = closeIconAt(evt.getX(), evt.getY());
+		pressed = press;
+		repaint();
+	}
+
+	private int closeIconAt(int x, int y) {
+		int index = indexAtLocation(x, y);
+		if (index >= 0 && getIconAt(index) instanceof CloseIcon && ((CloseIcon) getIconAt(index)).bounds.contains(x, y)) {
+			return index;
 		}
+		return -1;
 	}
 
 	/**
 	 * Selects the tab, asks every listener and removes the tab only if all answer true.
 	 */
 	private void closeTabClicked(int index) {
-		if (index < 0) {
-			return;
-		}
 		setSelectedIndex(index);
 		for (CloseableTabbedPaneListener listener : new ArrayList<CloseableTabbedPaneListener>(listeners)) {
 			if (!listener.closeTab(index)) {
@@ -74,37 +98,26 @@ public class CloseableTabbedPane extends JTabbedPane {
 	}
 
 	/**
-	 * The component shown in a tab: its title and the close control. Clicks on the title fall
-	 * through to the tabbed pane.
+	 * The close control of one tab; it remembers where it was painted for the mouse.
 	 */
-	private class CloseTab extends JPanel {
-		private static final long serialVersionUID = 2841756903526414781L;
-		JLabel title;
-		JButton close;
+	private class CloseIcon implements Icon {
+		Rectangle bounds = new Rectangle();
 
-		CloseTab(String text) {
-			super(new FlowLayout(FlowLayout.LEFT, 0, 0));
-			setOpaque(false);
-			title = new JLabel(text);
-			title.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 5));
-			add(title);
-			close = new JButton();
-			close.setBorder(null);
-			close.setMargin(new Insets(0, 0, 0, 0));
-			close.setContentAreaFilled(false);
-			close.setBorderPainted(false);
-			close.setFocusable(false);
-			close.setRolloverEnabled(true);
-			close.setToolTipText("Close");
-			close.setIcon(closeIcon);
-			close.setRolloverIcon(closeIconOver);
-			close.setPressedIcon(closeIconPressed);
-			close.addActionListener(new ActionListener() {
-				public void actionPerformed(ActionEvent evt) {
-					closeTabClicked(indexOfTabComponent(CloseTab.this));
-				}
-			});
-			add(close);
+		public void paintIcon(Component c, Graphics g, int x, int y) {
+			bounds.setBounds(x, y, getIconWidth(), getIconHeight());
+			Icon icon = closeIcon;
+			if (overTab >= 0 && overTab < getTabCount() && getIconAt(overTab) == this) {
+				icon = pressed ? closeIconPressed : closeIconOver;
+			}
+			icon.paintIcon(c, g, x, y);
+		}
+
+		public int getIconWidth() {
+			return closeIcon.getIconWidth();
+		}
+
+		public int getIconHeight() {
+			return closeIcon.getIconHeight();
 		}
 	}
 }

@@ -7,11 +7,6 @@ public class JerryShadowFilter extends com.jhlabs.image.ShadowFilter {
 	private int xOffset = 0;
 	private int yOffset = 0;
 
-	public JerryShadowFilter() {
-		// the caller leaves room for the shadow itself
-		setAddMargins(false);
-	}
-
 	public void setXOffset(int xOffset) {
 		this.xOffset = xOffset;
 		setOffset();
