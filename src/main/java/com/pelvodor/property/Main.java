@@ -28,6 +28,8 @@ public class Main {
 		List<AbstractFilter> filters = new ArrayList<AbstractFilter>();
 		AbstractFilter filter = new StampFilter();
 		filter.setProperties(bag);
+		// timeid is a required attribute of the filter XML
+		filter.setTimeid(1L);
 		filters.add(filter);
 		// The same filter instance is added twice; only filter itself is serialized, not the list.
 		filters.add(filter);

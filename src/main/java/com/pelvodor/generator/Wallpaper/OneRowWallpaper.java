@@ -47,10 +47,11 @@ public class OneRowWallpaper extends AbstractWallpaper {
 		Image img = null;
 
 		try {
-			// Keeps taking images narrower than the remaining row space until the provider returns
-			// null. An IllegalArgumentException from the provider also just ends filling.
+			// Keeps taking images narrower than the remaining row space, less the gap before the
+			// next one, until the provider returns null. An IllegalArgumentException from the
+			// provider also just ends filling.
 			while ((img = provider.getImageBySize(new Dimension(0, 0),
-					new Dimension(row.getAvailableSpace(), getHeight()
+					new Dimension(row.getAvailableSpace() - (row.getSize() > 0 ? xSpace : 0), getHeight()
 							- (2 * border)))) != null) {
 				row.addImage(new PlacedImage(img, 0, 0));
 				usedImages.add(img);

@@ -43,13 +43,14 @@ public class RasterWallpaper extends AbstractWallpaper {
 				BilderReihe actRow = new BilderReihe(border, border
 						+ usedHeight(ySpace), super.getWidth() - (2 * border),
 						xSpace);
+				// The row takes images no taller than the room left below the rows before it,
+				// and no wider than its free space less the gap before the next one.
+				int roomLeft = getHeight() - usedHeight(ySpace) - (border * 2);
 				rows.add(actRow);
 				try {
-					// The per-row height limit is the full inner height, not the remaining one.
-					// Only the availability check above bounds height by the rows already placed.
 					while ((img = provider.getImageBySize(new Dimension(0, 0),
-							new Dimension(actRow.getAvailableSpace(),
-									getHeight() - (2 * border)))) != null) {
+							new Dimension(actRow.getAvailableSpace() - (actRow.getSize() > 0 ? xSpace : 0),
+									roomLeft))) != null) {
 						actRow.addImage(new PlacedImage(img, 0, 0));
 						usedImages.add(img);
 					}
@@ -65,8 +66,8 @@ public class RasterWallpaper extends AbstractWallpaper {
 		}
 
 		// The same centring offset is used for every row, so the whole block is centred
-		// vertically, not each row alone.
-		int vert_rand = (getHeight() - border * 2 - usedHeight(ySpace)) / 2;
+		// vertically, not each row alone. The + ySpace undoes the leading ySpace in usedHeight.
+		int vert_rand = (getHeight() - border * 2 - usedHeight(ySpace) + ySpace) / 2;
 
 		for (BilderReihe reihe : rows) {
 			int horz_rand = reihe.getAvailableSpace() / 2;
