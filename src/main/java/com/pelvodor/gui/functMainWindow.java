@@ -289,6 +289,8 @@ public class functMainWindow extends MainWindow
 			panelImage.getSelectedTab().setImage(temp_thread.getImage());
 			panelImage.getSelectedTab().setResource(temp_thread.getProcess().getImageResource());
 			panelImage.setLoading(false);
+			// The new viewer gets its size from the layout, which the best fit reads.
+			panelImage.repaitPanel();
 			panelImage.setImageBestFit(panelImage.getComponent(0).getSize());
 			processStopped();
 			Status.setProgressMaximum(100);

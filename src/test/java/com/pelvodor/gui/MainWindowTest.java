@@ -146,6 +146,7 @@ public class MainWindowTest {
 		assertEquals(200, tab.getImage().getWidth());
 		assertEquals(150, tab.getImage().getHeight());
 		assertTrue(tab.getResource().isRecursive());
+		assertTrue("shown fitted to the tab", tab.getActualZoom() > 0);
 
 		// without subfolders the folder holds no images
 		click(menu(win, "File", "Generate"));
