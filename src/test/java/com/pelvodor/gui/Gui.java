@@ -1,12 +1,13 @@
 package com.pelvodor.gui;
 
+import com.pelvodor.Fixtures;
+
 import static org.junit.Assert.fail;
 
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -16,7 +17,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
-import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
@@ -198,23 +198,8 @@ final class Gui {
 
 	/** Writes n small PNG images of w x h pixels in distinct colours. */
 	static File images(File dir, int n, int w, int h) throws Exception {
-		dir.mkdirs();
-		for (int i = 0; i < n; i++) {
-			BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-			java.awt.Graphics2D g = img.createGraphics();
-			g.setColor(Color.getHSBColor(i / (float) Math.max(n, 1), 0.8f, 0.9f));
-			g.fillRect(0, 0, w, h);
-			g.dispose();
-			ImageIO.write(img, "png", new File(dir, "img" + i + ".png"));
-		}
+		for (int i = 0; i < n; i++)
+			Fixtures.image(dir, "img" + i + ".png", w, h, Color.getHSBColor(i / (float) Math.max(n, 1), 0.8f, 0.9f));
 		return dir;
-	}
-
-	static void deleteTree(File f) {
-		File[] children = f.listFiles();
-		if (children != null)
-			for (File c : children)
-				deleteTree(c);
-		f.delete();
 	}
 }

@@ -1,5 +1,7 @@
 package com.pelvodor.gui;
 
+import com.pelvodor.Fixtures;
+
 import static com.pelvodor.gui.Gui.*;
 import static org.junit.Assert.*;
 
@@ -45,7 +47,7 @@ public class MainWindowTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		deleteTree(new File(Utils.APPHOME));
+		Fixtures.delete(new File(Utils.APPHOME));
 		pictures = images(tmp.newFolder("pictures"), 6, 40, 30);
 		// the program's own entry point (Main lives in the unnamed package)
 		Class.forName("Main").getMethod("main", String[].class).invoke(null, (Object) new String[0]);
