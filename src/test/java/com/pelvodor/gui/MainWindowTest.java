@@ -25,6 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JMenuItem;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.JViewport;
@@ -196,11 +197,13 @@ public class MainWindowTest {
 		click(menu(win, "File", "Save"));
 		choose(new File(dir, "wall"));
 		File jpg = new File(dir, "wall.jpg");
-		waitFor("the saved jpg", () -> tab.isSaved() && jpg.length() > 0 && !win.panelImage.getTitleAt(index).endsWith("*"));
+		JMenuItem saveAs = menu(win, "File", "Save as");
+		// the save thread enables "Save as" after it retitles the tab
+		waitFor("the saved jpg", () -> tab.isSaved() && jpg.length() > 0 && !win.panelImage.getTitleAt(index).endsWith("*") && saveAs.isEnabled());
 		assertEquals((byte) 0xFF, Files.readAllBytes(jpg.toPath())[0]);
 		assertTrue(edt(() -> win.panelImage.getTitleAt(index)).endsWith("wall.jpg"));
 
-		click(menu(win, "File", "Save as"));
+		click(saveAs);
 		choose(new File(dir, "wall.png"));
 		File png = new File(dir, "wall.png");
 		waitFor("the saved png", () -> png.length() > 0 && png.equals(tab.getOuputFile()) && idleSaving());
