@@ -71,6 +71,14 @@ public class BilderReihe {
 		return width - usedSpace;
 	}
 
+	/**
+	 * The widest image that still fits: the free space less the gap that addImage(image) puts
+	 * before every image but the first.
+	 */
+	public int getSpaceForNextImage() {
+		return getAvailableSpace() - (getSize() > 0 ? minimumSpace : 0);
+	}
+
 	public int getYPos() {
 		return ypos;
 	}

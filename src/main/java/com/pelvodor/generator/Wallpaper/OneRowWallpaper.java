@@ -51,7 +51,7 @@ public class OneRowWallpaper extends AbstractWallpaper {
 			// next one, until the provider returns null. An IllegalArgumentException from the
 			// provider also just ends filling.
 			while ((img = provider.getImageBySize(new Dimension(0, 0),
-					new Dimension(row.getAvailableSpace() - (row.getSize() > 0 ? xSpace : 0), getHeight()
+					new Dimension(row.getSpaceForNextImage(), getHeight()
 							- (2 * border)))) != null) {
 				row.addImage(new PlacedImage(img, 0, 0));
 				usedImages.add(img);

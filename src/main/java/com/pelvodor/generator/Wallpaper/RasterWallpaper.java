@@ -49,7 +49,7 @@ public class RasterWallpaper extends AbstractWallpaper {
 				rows.add(actRow);
 				try {
 					while ((img = provider.getImageBySize(new Dimension(0, 0),
-							new Dimension(actRow.getAvailableSpace() - (actRow.getSize() > 0 ? xSpace : 0),
+							new Dimension(actRow.getSpaceForNextImage(),
 									roomLeft))) != null) {
 						actRow.addImage(new PlacedImage(img, 0, 0));
 						usedImages.add(img);
