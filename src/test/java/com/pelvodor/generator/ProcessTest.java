@@ -1,6 +1,7 @@
 package com.pelvodor.generator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.pelvodor.Fixtures;
@@ -94,5 +95,15 @@ public class ProcessTest {
 				fail(filter.getName() + ": " + e);
 			}
 		}
+	}
+
+	@Test
+	public void frameEffectsOnTheWallpaperEnlargeIt() throws Exception {
+		// wallpaper effects get the picture alone, with no Image
+		Setting s = Fixtures.small("One row", 200, 150);
+		s.getWallpaperFilter().add(Fixtures.filters().getFilterByName("Scotch Tape"));
+		s.getWallpaperFilter().add(Fixtures.filters().getFilterByName("Gloomy Border"));
+		BufferedImage img = run(s);
+		assertTrue(img.getWidth() > 200 && img.getHeight() > 150);
 	}
 }

@@ -51,8 +51,10 @@ public class GloomyBorderFilter extends AbstractFilter
 		g.dispose();
 		// The image now starts at additionalSpace+size, so offsets shift by that amount; this
 		// filter does not override doPreProcess.
-		image.getVirtualImage().addOffset_x(additionalSpace+size);
-		image.getVirtualImage().addOffset_y(additionalSpace+size);
+		if (image != null) {
+			image.getVirtualImage().addOffset_x(additionalSpace+size);
+			image.getVirtualImage().addOffset_y(additionalSpace+size);
+		}
 		
 
 		return newImage;

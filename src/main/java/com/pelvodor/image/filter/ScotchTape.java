@@ -31,8 +31,8 @@ public class ScotchTape extends AbstractFilter {
 		// Margin per side; with SCALE 1.0 and percent 1 it is 50 pixels, so a 800x600 image
 		// becomes 900x700.
 		Double tape_height = TapeHeight * scale * percent;
-		BufferedImage newImage = new BufferedImage((int) (image.getWidth() + (tape_height * 2)),
-			(int) (image.getHeight() + (tape_height * 2)), BufferedImage.TYPE_INT_ARGB);
+		BufferedImage newImage = new BufferedImage((int) (img.getWidth() + (tape_height * 2)),
+			(int) (img.getHeight() + (tape_height * 2)), BufferedImage.TYPE_INT_ARGB);
 		Graphics2D g = (Graphics2D) newImage.getGraphics();
 		g.drawImage(img, (int) Math.floor(tape_height), (int) Math.floor(tape_height), null);
 		Random rand = new Random();
