@@ -714,6 +714,7 @@ public class functMainWindow extends MainWindow
 			}
 			else
 			{
+				this.isClosing = false;
 				return;
 			}
 
@@ -754,6 +755,7 @@ public class functMainWindow extends MainWindow
 			}
 			else if (result == JOptionPane.CANCEL_OPTION)
 			{
+				this.isClosing = false;
 				return;
 			}
 		}

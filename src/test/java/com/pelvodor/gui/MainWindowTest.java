@@ -297,7 +297,8 @@ public class MainWindowTest {
 
 	/**
 	 * G20 on a window of its own: the prompts are answered so that the window stays (the settings
-	 * are saved before the unsaved-image prompt), then it closes for real; System.exit is caught.
+	 * are saved before the unsaved-image prompt), then an image is saved and it closes for real;
+	 * System.exit is caught.
 	 */
 	@SuppressWarnings("removal")
 	@Test
@@ -306,14 +307,14 @@ public class MainWindowTest {
 		functMainWindow w = edt(() -> new functMainWindow());
 		edt(() -> w.setVisible(true));
 		small(w);
-		generate(w, pictures);
+		ImageTab tab = generate(w, pictures);
 		slow(w);
 		startGenerate(w, pictures);
 		waitFor("the effect stage", () -> "Applying Filters".equals(Status.getStatus()));
 		Runnable close = () -> click(menu(w, "File", "Close"));
 		close.run();
 		answer("Process running?", "No");
-		assertTrue(w.isShowing() && !idle());
+		assertTrue(w.isShowing() && !idle() && !w.isClosing);
 		assertFalse(Setting.DEFAULT_FILE.exists());
 
 		close.run();
@@ -322,6 +323,11 @@ public class MainWindowTest {
 		waitFor("the stopped run", () -> idle());
 		assertTrue(w.isShowing());
 		assertEquals(2000, Setting.loadSetting(Setting.DEFAULT_FILE).getIntegerSetting("SIZE.WIDTH"));
+		// a save after the cancelled close is recorded
+		edt(() -> w.panelImage.setSelectedTab(tab));
+		click(menu(w, "File", "Save"));
+		choose(new File(tmp.newFolder("closing"), "wall.png"));
+		waitFor("the saved tab", () -> tab.isSaved() && !w.panelImage.getTitleAt(w.panelImage.getSelectedIndex()).endsWith("*") && idleSaving());
 
 		ImageXML.DEFAULT_XML_FILE.delete();
 		AtomicInteger exit = new AtomicInteger(-1);
@@ -338,6 +344,7 @@ public class MainWindowTest {
 		});
 		try {
 			close.run();
+			// the stopped run left its empty tab
 			answer("Save?", "No");
 			waitFor("exit", () -> exit.get() == 0);
 		} finally {
