@@ -71,7 +71,7 @@ public class functDialogChangeFilePath extends DialogChangeFilePath {
 		});
 		// Choosing a file only updates the path; change is set only by Apply.
 		if (chooser.showOpenDialog(chooser) == JFileChooser.APPROVE_OPTION) {
-			file =chooser.getSelectedFile();
+			file = new File(chooser.getSelectedFile().getAbsolutePath());
 			txtFile.setText(chooser.getSelectedFile().getAbsolutePath());
 		}
 	}

@@ -111,15 +111,16 @@ public class functProfileManager extends ProfileManager {
 		diag.setVisible(true);
 		
 		// The add dialog returns the updated profile list and the view is rebuilt from it. The new
-		// profile is then written to DEFAULT_PROFILE_DIR as its name plus .xml, and any failure is
-		// only printed.
+		// profile, unless it is the unchanged .default, is then written to DEFAULT_PROFILE_DIR as its
+		// name plus .xml, and any failure is only printed.
 		fillProfiles(((functDialogAddProfile) diag).getProfiles());
 		this.paintAll(this.getGraphics());
 
 		jListProfile.setSelectedIndex(selection);
 		
 		try {
-			Setting.saveSetting(((functDialogAddProfile) diag).getProfile(), new File(Setting.DEFAULT_PROFILE_DIR+Utils.SEPERATOR+((functDialogAddProfile) diag).getProfile().getName()+".xml"));
+			if (!((functDialogAddProfile) diag).getProfile().getName().equals(".default"))
+				Setting.saveSetting(((functDialogAddProfile) diag).getProfile(), new File(Setting.DEFAULT_PROFILE_DIR+Utils.SEPERATOR+((functDialogAddProfile) diag).getProfile().getName()+".xml"));
 		} catch (Exception e) {e.printStackTrace();}
 	}
 	
@@ -172,7 +173,7 @@ public class functProfileManager extends ProfileManager {
 				// "work.xml", while names already ending in .xml are kept.
 				String filename = chooser.getSelectedFile().getAbsolutePath();
 				if (!filename.endsWith(".xml")){
-					if (filename.contains("."))
+					if (chooser.getSelectedFile().getName().contains("."))
 						filename = filename.substring(0, filename.lastIndexOf("."))+".xml";
 					else
 						filename = filename+".xml";

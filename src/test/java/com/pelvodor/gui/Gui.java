@@ -20,6 +20,7 @@ import java.util.function.Predicate;
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
@@ -176,6 +177,24 @@ final class Gui {
 			chooser.setSelectedFile(file);
 			chooser.approveSelection();
 		});
+		gone(w);
+	}
+
+	/** Answers a showing file chooser with this file as its list holds it, as a double click does. */
+	static void pick(File file) {
+		Window w = window(Window.class, x -> !find(x, JFileChooser.class, c -> true).isEmpty());
+		JFileChooser chooser = one(w, JFileChooser.class, c -> true);
+		edt(() -> chooser.setCurrentDirectory(file.getParentFile()));
+		waitFor("the listed " + file.getName(), () -> {
+			for (JList<?> list : find(w, JList.class, l -> true))
+				for (int i = 0; i < list.getModel().getSize(); i++)
+					if (file.equals(list.getModel().getElementAt(i))) {
+						list.setSelectedIndex(i);
+						return file.equals(chooser.getSelectedFile());
+					}
+			return false;
+		});
+		later(() -> chooser.approveSelection());
 		gone(w);
 	}
 

@@ -31,7 +31,7 @@ public class ProfileTest {
 	@BeforeClass
 	public static void start() {
 		Setting.DEFAULT_FILE.delete();
-		File[] old = Setting.DEFAULT_PROFILE_DIR.listFiles((d, n) -> n.startsWith("guitest"));
+		File[] old = Setting.DEFAULT_PROFILE_DIR.listFiles((d, n) -> n.startsWith("guitest") || n.equals(".default.xml"));
 		if (old != null)
 			for (File f : old)
 				f.delete();
@@ -183,6 +183,11 @@ public class ProfileTest {
 		click(button(add, "Add"));
 		gone(add);
 		assertTrue(listed(m).contains("guitestN") && file("guitestN").exists());
+		click(button(m, "New"));
+		functDialogAddProfile cancelled = window(functDialogAddProfile.class);
+		click(button(cancelled, "Cancel"));
+		gone(cancelled);
+		assertFalse(file(".default").exists());
 
 		select(m, "guitestN");
 		click(button(m, "Edit"));
@@ -195,9 +200,11 @@ public class ProfileTest {
 
 		select(m, "guitestM");
 		click(button(m, "Export"));
-		choose(new File(tmp.getRoot(), "guitestM"));
+		// the extension rule looks at the file's name, not at a dot in its folder
+		File folder = tmp.newFolder("my.profiles");
+		choose(new File(folder, "guitestM"));
 		answer("Exported!", "OK");
-		File exported = new File(tmp.getRoot(), "guitestM.xml");
+		File exported = new File(folder, "guitestM.xml");
 		assertEquals(555, Setting.loadSetting(exported).getIntegerSetting("SIZE.WIDTH"));
 
 		click(button(m, "Import"));
@@ -206,9 +213,12 @@ public class ProfileTest {
 		java.awt.Window ask = message("Profilename exits");
 		edt(() -> one(ask, JTextField.class, t -> true).setText("guitestI"));
 		click(button(ask, "OK"));
-		// the bundled background image path does not exist
+		// the bundled background image path does not exist: another image is chosen
 		functDialogChangeFilePath path = window(functDialogChangeFilePath.class);
-		click(button(path, "keep"));
+		File background = images(tmp.newFolder("background"), 1, 40, 30).listFiles()[0];
+		click(button(path, "Choose..."));
+		pick(background);
+		click(button(path, "Apply"));
 		gone(path);
 		waitFor("the import", () -> listed(m).contains("guitestI"));
 
@@ -224,5 +234,6 @@ public class ProfileTest {
 		waitFor("the loaded profile", () -> "guitestI".equals(selected()));
 		assertEquals(555, win.proc.getSettings().getIntegerSetting("SIZE.WIDTH"));
 		assertTrue(file("guitestI").exists() && file("guitestM").exists());
+		assertEquals(background, Setting.loadSetting(file("guitestI")).getSetting("BACKGROUND.FILE"));
 	}
 }
