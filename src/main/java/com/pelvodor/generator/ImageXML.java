@@ -156,7 +156,7 @@ public class ImageXML {
             if(!directory.exists()) return 0;
             // listFiles returns null when the path is a file or unreadable, which would throw
             // here; only non-existence is caught above.
-            return directory.listFiles(new ImageFilter()).length;
+            return directory.listFiles(new ImageFilterWithoutDirectories()).length;
         }
     }
     
@@ -529,7 +529,7 @@ public class ImageXML {
     private void removeObsoleteFolders(Element root) {
         // Only subfolders of the first top-level directory element are checked, starting with the
         // empty root name.
-        List<Element> elems = root.getChild("directory").getChildren("directory");
+        List<Element> elems = new ArrayList<Element>(root.getChild("directory").getChildren("directory"));
         String path = "";
         for(Element elem : elems) {
             path = Utils.SEPERATOR + elem.getAttributeValue("name");
@@ -538,10 +538,9 @@ public class ImageXML {
             if(new File(path).exists()) {
                 removeObsoleteFolders(elem, path);
             } else {
-                // Removing while iterating the live children list can throw
-                // ConcurrentModificationException; the nested variant collects into toRemove
-                // first.
-                root.removeContent(elem);
+                // The loop runs over a copy of the children, so the folder can leave its parent
+                // here.
+                elem.detach();
             }            
         }
     }

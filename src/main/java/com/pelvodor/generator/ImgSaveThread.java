@@ -65,8 +65,8 @@ public class ImgSaveThread extends Thread {
             gui.TabMouseClicked();
         } catch(IOException e) {
             Status.setStatus("Saving error!");
-            // The dialog is shown from the worker thread; the intermediate status stays on after
-            // an error.
+            Status.setIntermediate(false);
+            // The dialog is shown from the worker thread.
             JOptionPane.showMessageDialog(gui, e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE, Icons.DIALOG_ERROR);
         }
     }

@@ -220,13 +220,14 @@ public class Setting implements Comparable<Setting>{
 	public static ArrayList<Setting> loadProfiles(File file) {
 		ArrayList<Setting> profiles = new ArrayList<Setting>();
 
-		// listFiles returns null when the folder does not exist or cannot be read, and the loop
-		// below then fails.
+		// listFiles returns null when the folder does not exist or cannot be read: no profiles.
 		File[] files = file.listFiles(new FileFilter() {
 			public boolean accept(File arg0) {
 				return arg0.getAbsolutePath().endsWith(".xml");
 			}
 		});
+		if (files == null)
+			return profiles;
 
 		for (int i = 0; i < files.length; i++) {
 
@@ -364,13 +365,14 @@ public class Setting implements Comparable<Setting>{
 	public static Setting transformToExtendedSettings(Setting setting,
 			Setting defaultSetting, Filter filters, Wallpaper wallpapers) {
 		// The default setting is filled with this setting's values and returned, so the object
-		// passed as the default is changed; keys missing here are set to null.
+		// passed as the default is changed; keys missing here keep their default value.
 		Iterator<String> itr = defaultSetting.setting.iterator();
 
 		while (itr.hasNext()) {
 			String key = itr.next();
-			defaultSetting.setting.getProperty(key).setValue(
-					setting.getSetting(key));
+			if (setting.getSetting(key) != null)
+				defaultSetting.setting.getProperty(key).setValue(
+						setting.getSetting(key));
 		}
 
 		defaultSetting.pictureFilter = applyValues(setting.pictureFilter,
@@ -383,9 +385,13 @@ public class Setting implements Comparable<Setting>{
 		itr = defaultWallpaper.getProperties().iterator();
 		while (itr.hasNext()) {
 			String key = itr.next();
-			defaultWallpaper.getProperties().getProperty(key).setValue(
-					setting.getWallpaper().getProperties().getProperty(key)
-							.getValue());
+			try {
+				defaultWallpaper.getProperties().getProperty(key).setValue(
+						setting.getWallpaper().getProperties().getProperty(key)
+								.getValue());
+			} catch (IllegalArgumentException e) {
+				// a property the saved profile lacks keeps its default value
+			}
 		}
 		defaultSetting.setWallpaper(defaultWallpaper);
 		return defaultSetting;

@@ -44,13 +44,15 @@ public class StatusTimer extends TimerTask {
 		if (!Status.getStatus().equals(status_label.getText())){
 			// A status that is too wide keeps being cut in the middle: the first and last thirds
 			// stay with "..." between them. A 30 character text keeps characters 0 to 9 and 20 to
-			// 29.
+			// 29. The cutting stops when a third is no longer than the "..." that replaces it.
 			if(metrics.stringWidth(Status.getStatus())>=status_label.getWidth()){
 				String text = Status.getStatus();
 				
 				//cut text till it fits in label
 				while(metrics.stringWidth(text)>=status_label.getWidth()){
 					int drittel = (int) Math.floor(text.length()/3);
+					if (drittel <= 3)
+						break;
 					//split sting
 					text = text.substring(0,drittel) + "..." + text.substring(drittel*2);
 				}

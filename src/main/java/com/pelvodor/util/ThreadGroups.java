@@ -4,9 +4,9 @@ public class ThreadGroups {
 
 	public final static ThreadGroup saveGroup = new ThreadGroup("saveGroup");
 
-	public final static ThreadGroup processGroup = new ThreadGroup("saveGroup");
+	public final static ThreadGroup processGroup = new ThreadGroup("processGroup");
 
-	public final static ThreadGroup loadGroup = new ThreadGroup("saveGroup");
+	public final static ThreadGroup loadGroup = new ThreadGroup("loadGroup");
 
 	//utility: prints the active threads and tells if all threads are finished in a threadgroup
 	public static boolean allThreadsFinished(ThreadGroup group){

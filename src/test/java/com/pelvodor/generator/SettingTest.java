@@ -8,6 +8,7 @@ import com.pelvodor.Fixtures;
 import com.pelvodor.image.filter.AbstractFilter;
 import com.pelvodor.image.filter.Filter;
 import com.pelvodor.property.ExtendedProperty;
+import com.pelvodor.property.PropertyBag;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -67,6 +68,8 @@ public class SettingTest {
 		Collections.sort(profiles);
 		assertEquals("[alpha, beta]", profiles.toString());
 		assertEquals(new File(dir, "alpha.xml"), profiles.get(0).getFile());
+		// no profile folder yet, as on the first start
+		assertTrue(Setting.loadProfiles(new File(dir, "missing")).isEmpty());
 	}
 
 	@Test
@@ -90,5 +93,13 @@ public class SettingTest {
 		assertExtended(gamma, "GAMMA_VALUE");
 		assertEquals(2.5, gamma.getProperties().getProperty("GAMMA_VALUE").getValue());
 		assertEquals("Glow", merged.getWallpaperFilter().get(0).getName());
+
+		// a profile from before a property was added keeps that property's default
+		Setting old = Setting.loadSetting(file);
+		old.setSetting(new PropertyBag());
+		old.getWallpaper().setProperties(new PropertyBag());
+		merged = Setting.transformToExtendedSettings(old, Fixtures.defaults(), Fixtures.filters(), Fixtures.wallpapers());
+		assertEquals(Fixtures.defaults().getIntegerSetting("SIZE.WIDTH"), merged.getIntegerSetting("SIZE.WIDTH"));
+		assertEquals(10, merged.getWallpaper().getProperties().getProperty("XSPACE").getValue());
 	}
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.*;
 import com.forizon.jimage.JImage;
 import com.pelvodor.generator.ImageXML;
 import com.pelvodor.generator.Setting;
+import com.pelvodor.generator.StatusTimer;
 import com.pelvodor.image.filter.AbstractFilter;
 import com.pelvodor.image.filter.Filter;
 import com.pelvodor.util.Status;
@@ -26,6 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
+import javax.swing.JProgressBar;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.JViewport;
@@ -111,7 +113,7 @@ public class MainWindowTest {
 	}
 
 	@Test
-	public void g01StartCreatesFoldersAndShowsMenusToolbarStatus() {
+	public void g01StartCreatesFoldersAndShowsMenusToolbarStatus() throws Exception {
 		assertTrue(new File(Utils.APPHOME).isDirectory());
 		assertTrue(ImageXML.DEFAULT_XML_FILE.isFile());
 		assertTrue(Setting.DEFAULT_PROFILE_DIR.isDirectory());
@@ -125,6 +127,13 @@ public class MainWindowTest {
 			assertTrue(tool(win, t).isShowing());
 		bottomBar bar = one(win, bottomBar.class, b -> true);
 		assertTrue(bar.lblStatus.isShowing() && bar.statusBar.isShowing());
+		// a status label not laid out yet: the status is cut as far as it goes
+		Thread timer = new Thread(new StatusTimer(new JLabel(), new JProgressBar()));
+		timer.setDaemon(true);
+		Status.setStatus("Loading image: img1.png");
+		timer.start();
+		timer.join(5000);
+		assertFalse(timer.isAlive());
 		// no .default.xml yet: the bundled defaults are loaded and head the profile box
 		JComboBox<?> box = one(win, JComboBox.class, b -> true);
 		assertEquals(".default", edt(() -> box.getItemAt(0).toString()));

@@ -90,12 +90,12 @@ public class ChaosWallpaper extends AbstractWallpaper {
 
 				picture = super.applyFilter(picture, temp, filters);
 
-				if (rescale != 1) {
+				if (rescale < 1) {
 
 					// pick a random scale factor of at least rescale
 					double scal = 0;
-					// This redraws until the value is at least rescale. A SCALE above 1 would
-					// never end, and a value near 1 can take many draws. For example, with SCALE
+					// This redraws until the value is at least rescale, so a SCALE of 1 or more
+					// keeps the size; a value near 1 can take many draws. For example, with SCALE
 					// 0.5 each draw succeeds half the time.
 					while (scal < rescale) {
 						scal = rand.nextDouble();
@@ -134,11 +134,13 @@ public class ChaosWallpaper extends AbstractWallpaper {
 						.getValue()) {
 					// The range is widened by half the picture size and shifted back by a quarter.
 					// This lets pictures stick out up to a quarter of their size past each edge.
-					x = (int) rand.nextInt(img.getWidth() - picture.getWidth()
-							+ picture.getWidth() / 2)
+					// As below, Math.max keeps nextInt's argument positive for a picture more
+					// than twice the canvas size.
+					x = (int) rand.nextInt(Math.max(img.getWidth() - picture.getWidth()
+							+ picture.getWidth() / 2, 1))
 							- (picture.getWidth() / 4);
-					y = (int) rand.nextInt(img.getHeight()
-							- picture.getHeight() + picture.getHeight() / 2)
+					y = (int) rand.nextInt(Math.max(img.getHeight()
+							- picture.getHeight() + picture.getHeight() / 2, 1))
 							- (picture.getHeight() / 4);
 				} else {
 					// The Math.max guard keeps nextInt's argument positive when a picture is

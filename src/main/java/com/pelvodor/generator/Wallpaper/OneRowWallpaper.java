@@ -110,8 +110,8 @@ public class OneRowWallpaper extends AbstractWallpaper {
 				actualImage = row.getImage(i).getImage();
 				super.fireEvent(ACTION_IMAGED_DRAWN);
 		
-				// Failures while loading, filtering or drawing a single image are swallowed here.
-				// That image is skipped and no progress step is recorded.
+				// Failures while loading, filtering or drawing a single image go on to the handler
+				// below, which reports them. That image is skipped and no progress step is recorded.
 				try{
 					BufferedImage image = row.getImage(i).getImage().getImage();
 					image = super.applyFilter(image,
@@ -128,7 +128,7 @@ public class OneRowWallpaper extends AbstractWallpaper {
 					
 					Status.setValue(Status.getValue()+1);
 				}catch(Exception e){
-					
+					throw e;
 				}
 			} catch (Exception e) {
 				System.out.println("Bild nicht verfügbar!");

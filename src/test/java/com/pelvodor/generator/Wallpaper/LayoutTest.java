@@ -19,7 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Where One row and Raster place the images. */
+/** Where Chaos, One row and Raster place the images. */
 public class LayoutTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
@@ -118,6 +118,16 @@ public class LayoutTest {
 		ImageProvider provider = new ImageProvider(images(new int[][] { { 150, 60 }, { 100, 30 }, { 100, 60 } }),
 				Image.SORT_FILENAME, 0, false);
 		assertPlaced(w, draw(w, 200, 100, provider, new ArrayList<AbstractFilter>()), 0);
+	}
+
+	@Test(timeout = 10000)
+	public void chaosKeepsTheSizeFromScaleOneUpAndPlacesPicturesLargerThanTheWallpaper() throws Exception {
+		AbstractWallpaper w = Fixtures.wallpapers().getWallpaperByName("Chaos");
+		w.getProperties().getProperty("SCALE").setValue(1.5);
+		w.getProperties().getProperty("OVERLAPPING").setValue(true);
+		draw(w, 200, 150, new ImageProvider(images(new int[][] { { 500, 400 } }), 0, 0, false),
+				new ArrayList<AbstractFilter>());
+		assertEquals(500, w.usedImages.get(0).getWidth());
 	}
 
 	/** Records the images it is applied to. */
