@@ -46,19 +46,24 @@ public class ColorSector
 	/**
 	 * The sum is divided with integer division before rounding, so the mean is truncated. It is
 	 * then rounded to a multiple of accuracy and capped at 255. Example: a sum of 1000 over 8
-	 * values gives 125, and with accuracy 15 that becomes round(8.33)*15 = 120. Values of -1 count
-	 * toward the sum, and an empty array throws ArithmeticException.
+	 * values gives 125, and with accuracy 15 that becomes round(8.33)*15 = 120. Values of -1 mark
+	 * transparent pixels and are left out; with no other value the mean is 0.
 	 */
 	private static int getAvg(int[] array, int accuracy)
 	{
 		long color = 0;
+		int count = 0;
 		
 		for (int i = 0; i < array.length; i++)
 		{
-			color += array[i];
+			if (array[i] != -1)
+			{
+				color += array[i];
+				count++;
+			}
 		}
 		
-		double avg = Math.round(color / array.length);
+		double avg = count == 0 ? 0 : Math.round(color / count);
 		avg = Math.round(avg / accuracy);
 		avg = avg * accuracy;
 		

@@ -4,7 +4,6 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
-import java.awt.image.ColorModel;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
@@ -17,10 +16,8 @@ public class ImageColor
 	
 	public ImageColor(BufferedImage img, int SectorCount, int accuracy, int maxWidth, int maxHeight)
 	{
-		// The image is shrunk to fit the bounds before it is split into sectors. The model below
-		// is still taken from the original image.
+		// The image is shrunk to fit the bounds before it is split into sectors.
 		this.img = ImageColor.createThumbnail(img, maxHeight, maxWidth);
-		ColorModel model = img.getColorModel();
 		
 		// An accuracy outside 1..255 is replaced by 5.
 		if (accuracy < 1 || accuracy > 255)
@@ -52,7 +49,7 @@ public class ImageColor
 					{
 						for (int x = 0; x < temp.getWidth(); x++) 
 						{
-							int int_alpha = model.getAlpha(y * temp.getWidth() + x);
+							int int_alpha = new Color(temp.getRGB(x, y), true).getAlpha();
 							
 							if (int_alpha != 0)
 							{

@@ -204,12 +204,16 @@ public class Image implements Comparable<Image>, Serializable, Cloneable {
 
 	@Override
 	public boolean equals(Object image) {
-		// Throws instead of returning false for non-Image arguments. Equality is by full path
-		// only, and hashCode is not overridden.
+		// Equality is by full path only, and hashCode follows it.
 		if (!(image instanceof Image))
-			throw new ClassCastException("Image object expected");
+			return false;
 
 		return (this.getFullPath().equals((((Image) image).getFullPath())));
+	}
+
+	@Override
+	public int hashCode() {
+		return this.getFullPath().hashCode();
 	}
 
 	@Override
@@ -332,7 +336,9 @@ public class Image implements Comparable<Image>, Serializable, Cloneable {
 		double new_width = width;
 		double new_height = height;
 
-		if (width >= height) {
+		// An image at least as wide, in proportion, as the area takes its width, any other its
+		// height, so both sides fit.
+		if (width / height >= maxWidth / maxHeight) {
 			new_width = maxWidth;
 
 			double scale = width / new_width;
@@ -398,16 +404,16 @@ public class Image implements Comparable<Image>, Serializable, Cloneable {
 
 		this.colors = new Hashtable<Color, Integer>();
 
-		// Integer division happens before floor. An image under 3 pixels on an axis gives a sector
-		// size of 0 and the loop never advances.
-		int SectorWidth = (int) Math.floor(img.getWidth() / SectorCount);
-		int SectorHeight = (int) Math.floor(img.getHeight() / SectorCount);
+		// Integer division happens before floor. An image under 3 pixels on an axis gets sectors of
+		// 1 pixel there, so the loop always advances.
+		int SectorWidth = Math.max((int) Math.floor(img.getWidth() / SectorCount), 1);
+		int SectorHeight = Math.max((int) Math.floor(img.getHeight() / SectorCount), 1);
 
 		int XPos_total = 0;
 		int YPos_total = 0;
 
-		while (YPos_total < img.getHeight() - SectorHeight) {
-			while (XPos_total < img.getWidth() - SectorWidth) {
+		while (YPos_total <= img.getHeight() - SectorHeight) {
+			while (XPos_total <= img.getWidth() - SectorWidth) {
 				int Red = 0;
 				int Green = 0;
 				int Blue = 0;

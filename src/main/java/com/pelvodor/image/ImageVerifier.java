@@ -27,7 +27,8 @@ public class ImageVerifier {
 			int DownSizeWidth= settings.getIntegerSetting("DOWNSIZE.WIDTH");
 			int DownSizeHeight= settings.getIntegerSetting("DOWNSIZE.HEIGHT");
 			
-			if (settings.getBooleanSetting("DOWNSIZE.ENABLED")) {
+			// Both sizes 0 ignore downsizing, as each 0 does alone.
+			if (settings.getBooleanSetting("DOWNSIZE.ENABLED") && (DownSizeWidth > 0 || DownSizeHeight > 0)) {
 				// zu klein für die vorgegebene Größe (bei 0 ignorieren)
 				if ((img.getWidth() < DownSizeWidth&&DownSizeWidth!=0) ||
 						(img.getHeight() < DownSizeHeight&&DownSizeHeight!=0))
@@ -35,7 +36,6 @@ public class ImageVerifier {
 			
 				// finde die größe, welche das Bild einnehmen darf in dem es nicht verzerrt wird
 				Dimension dim;
-				// Width 0 with height 0 falls to resizeToWidth with 0, which divides by zero.
 				if (DownSizeWidth > 0 && DownSizeHeight > 0)
 					dim= Image.resizeToArea(img.getWidth(), img.getHeight(), DownSizeWidth, DownSizeHeight);
 				else if (DownSizeHeight > 0)

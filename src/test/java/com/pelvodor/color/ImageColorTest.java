@@ -47,5 +47,13 @@ public class ImageColorTest {
 		assertEquals(400, result.getWidth());
 		assertEquals(200, result.getHeight());
 		assertTrue(new Color(result.getRGB(390, 100)).getBlue() > 200);
+
+		// an image with an alpha channel: its opaque pixels count
+		BufferedImage alpha = new BufferedImage(100, 100, BufferedImage.TYPE_INT_ARGB);
+		g = alpha.createGraphics();
+		g.setColor(Color.RED);
+		g.fillRect(0, 0, 100, 100);
+		g.dispose();
+		assertEquals(Color.RED.getRGB(), new ImageColor(alpha, 10, 15, 400, 400).getSector(0).getColor().getRGB());
 	}
 }

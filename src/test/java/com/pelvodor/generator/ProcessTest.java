@@ -98,6 +98,17 @@ public class ProcessTest {
 	}
 
 	@Test
+	public void waterWithNoPassesLeavesThePicture() throws Exception {
+		AbstractFilter water = Fixtures.filters().getFilterByName("Water");
+		water.getProperties().getProperty("COUNT").setValue(0);
+		BufferedImage img = run(Fixtures.small("One row", 200, 150));
+		BufferedImage result = water.apply(img, null);
+		for (int y = 0; y < img.getHeight(); y++)
+			for (int x = 0; x < img.getWidth(); x++)
+				assertEquals(x + "," + y, img.getRGB(x, y), result.getRGB(x, y));
+	}
+
+	@Test
 	public void frameEffectsOnTheWallpaperEnlargeIt() throws Exception {
 		// wallpaper effects get the picture alone, with no Image
 		Setting s = Fixtures.small("One row", 200, 150);

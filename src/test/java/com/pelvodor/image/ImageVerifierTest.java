@@ -9,7 +9,11 @@ import com.pelvodor.generator.Setting;
 import com.pelvodor.property.WallpaperColor;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -61,5 +65,28 @@ public class ImageVerifierTest {
 		assertTrue(verify(s, red));
 		assertEquals(40, red.getWidth());
 		assertEquals(20, red.getHeight());
+		// less wide than the area: its height decides
+		Image square = image("square.png", 60, 50, Color.RED);
+		assertTrue(verify(s, square));
+		assertEquals(24, square.getWidth());
+		assertEquals(20, square.getHeight());
+	}
+
+	@Test(timeout = 10000)
+	public void colourSamplingReachesEveryPartOfTheImage() throws Exception {
+		// the last third of a 9 pixel wide image holds the colour
+		BufferedImage img = new BufferedImage(9, 9, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = img.createGraphics();
+		g.setColor(Color.GREEN);
+		g.fillRect(6, 0, 3, 9);
+		g.dispose();
+		File file = new File(tmp.getRoot(), "third.png");
+		ImageIO.write(img, "png", file);
+		Setting s = Fixtures.small("Raster", 100, 100);
+		s.putSetting("COLORSELECTION.ENABLED", true);
+		s.putSetting("COLORSELECTION.COLOR", new WallpaperColor(Color.GREEN));
+		assertTrue(verify(s, new Image(file.getName(), file.getPath())));
+		// two pixels high
+		assertTrue(verify(s, image("line.png", 30, 2, Color.GREEN)));
 	}
 }

@@ -40,6 +40,9 @@ public class Filter
 		filters.filters.add(new BumpFilter());
 		filters.filters.add(new BorderFilter());
 		filters.filters.add(new GrayscaleFilter());
+		// timeid is a required attribute of the filter XML
+		for (int i = 0; i < filters.filters.size(); i++)
+			filters.filters.get(i).setTimeid(i + 1L);
 		// Uses the same serializer settings as load, so files written here can be read back.
 		Serializer serializer = new Persister(new TreeStrategy(), new Format(5, "", new CamelCaseStyle()));
 		try 

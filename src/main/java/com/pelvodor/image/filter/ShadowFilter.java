@@ -58,6 +58,7 @@ public class ShadowFilter extends AbstractFilter {
 			ImageIO.write(new ShadowFilter().apply(img, null), "png",
 				new File("/home/jdoe/Desktop/test_shadow.png"));
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -37,7 +37,6 @@ public class WaterFilter extends AbstractFilter {
 			filter.setCentreY(random.nextFloat());
 			img = filter.filter(img, null);
 		}
-		// A final pass with default jhlabs settings always runs on top of the configured ones.
-		return new com.jhlabs.image.WaterFilter().filter(img, null);
+		return img;
 	}
 }
