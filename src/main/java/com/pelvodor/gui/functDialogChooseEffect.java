@@ -180,6 +180,9 @@ public class functDialogChooseEffect extends DialogChooseEffect implements
                             + filter.getDescription() + "</html>");
                 }
             }
+        } else {
+            // nothing selected: nothing to add
+            butAdd.setEnabled(false);
         }
     }
 }

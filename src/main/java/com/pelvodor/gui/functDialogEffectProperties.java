@@ -7,6 +7,7 @@ import com.pelvodor.image.filter.AbstractFilter;
 import com.pelvodor.image.filter.Filter;
 import com.pelvodor.image.filter.WallpaperFilter;
 import com.pelvodor.property.ExtendedProperty;
+import com.pelvodor.property.PropertyBag;
 import com.pelvodor.property.WallpaperColor;
 import com.pelvodor.util.ImageFilter;
 
@@ -36,9 +37,9 @@ public class functDialogEffectProperties extends DialogProperties {
         this.setIconImage(Icons.EFFECTS_SMALL.getImage());
         this.butDefault.setEnabled(true);
 
-        // Only a null property set reaches this call.
+        // A filter without properties gets an empty set to show.
         if (filter.getProperties() == null) {
-            filter.setProperties(filter.getProperties());
+            filter.setProperties(new PropertyBag());
         }
 
         fillProperties();

@@ -6,6 +6,7 @@ import com.pelvodor.generator.Wallpaper.AbstractWallpaper;
 import com.pelvodor.generator.Wallpaper.Wallpaper;
 import com.pelvodor.gui.orginal.DialogProperties;
 import com.pelvodor.property.ExtendedProperty;
+import com.pelvodor.property.PropertyBag;
 import com.pelvodor.property.WallpaperColor;
 import com.pelvodor.util.ImageFilter;
 
@@ -35,9 +36,9 @@ public class functDialogWallpaperProperties extends DialogProperties {
         this.setIconImage(Icons.EFFECTS_SMALL.getImage());
         this.butDefault.setEnabled(true);
 
-        // Only a null property set reaches this call.
+        // A filter without properties gets an empty set to show.
         if (filter.getProperties() == null) {
-            filter.setProperties(filter.getProperties());
+            filter.setProperties(new PropertyBag());
         }
 
         fillProperties();

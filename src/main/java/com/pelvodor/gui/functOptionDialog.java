@@ -151,6 +151,8 @@ public class functOptionDialog extends OptionDialog {
 			}
 		}catch(NumberFormatException e){
 			JOptionPane.showMessageDialog(this, e.getMessage(), "NumberFormat Exception", JOptionPane.ERROR_MESSAGE);
+			// the dialog stays open so the value can be corrected
+			return;
 		}
 		this.setVisible(false);
 		this.dispose();

@@ -109,6 +109,7 @@ public class functProfileManager extends ProfileManager {
 		
 		DialogAddProfile diag = new functDialogAddProfile(frame, true, profile, profiles, "Add new profile");
 		diag.setVisible(true);
+		frame.dispose();
 		
 		// The add dialog returns the updated profile list and the view is rebuilt from it. The new
 		// profile, unless it is the unchanged .default, is then written to DEFAULT_PROFILE_DIR as its
@@ -126,6 +127,8 @@ public class functProfileManager extends ProfileManager {
 	
 	@Override
 	protected void butEditActionPerformed(ActionEvent evt) {
+		if (jListProfile.getSelectedValue() == null)
+			return;
 		int selection = jListProfile.getSelectedIndex();
 		
 		JFrame frame = new JFrame();
@@ -136,6 +139,7 @@ public class functProfileManager extends ProfileManager {
 		// written here.
 		functDialogEditProfile diag = new functDialogEditProfile(frame, true, (Setting) jListProfile.getSelectedValue(), "Edit - "+((Setting) jListProfile.getSelectedValue()).getName());
 		diag.setVisible(true);
+		frame.dispose();
 		
 		this.paintAll(this.getGraphics());
 
@@ -145,6 +149,8 @@ public class functProfileManager extends ProfileManager {
 	@Override
 	protected void butExportActionPerformed(ActionEvent evt) {
 		final Setting prof = (Setting) jListProfile.getSelectedValue();
+		if (prof == null)
+			return;
 		JFileChooser chooser = new JFileChooser();
 		chooser.setCurrentDirectory(new File(Utils.USERHOME));
 		chooser.setSelectedFile(new File(prof.getName()+".xml"));
@@ -182,7 +188,10 @@ public class functProfileManager extends ProfileManager {
 				Setting.saveSetting(prof, new File(filename));
 	        	
 	        	JOptionPane.showMessageDialog(this, "Successfully, exported to "+filename, "Exported!", JOptionPane.INFORMATION_MESSAGE);
-			} catch (Exception e) {e.printStackTrace();}				
+			} catch (Exception e) {
+				e.printStackTrace();
+				JOptionPane.showMessageDialog(this, "Error exporting profile.\n" + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+			}				
 		}      
 	}
 	
@@ -207,7 +216,7 @@ public class functProfileManager extends ProfileManager {
         });
         
         chooser.setDialogTitle("Import profile");
-        int result = chooser.showSaveDialog(this);
+        int result = chooser.showOpenDialog(this);
         
         if (result == JFileChooser.APPROVE_OPTION){
 			try {
@@ -226,7 +235,7 @@ public class functProfileManager extends ProfileManager {
 					// clashing name as default. Cancelling the prompt returns null and aborts the
 					// import.
 					if (!first)
-						name = (String)JOptionPane.showInputDialog(this, "Profilename already exists. Choose another one:", "Profilename exits", JOptionPane.OK_OPTION, Icons.DIALOG_WARNING, null, name);
+						name = (String)JOptionPane.showInputDialog(this, "Profilename already exists. Choose another one:", "Profilename exits", JOptionPane.WARNING_MESSAGE, Icons.DIALOG_WARNING, null, name);
 					first = false;
 					
 					if (name == null)
@@ -321,6 +330,8 @@ public class functProfileManager extends ProfileManager {
 	@Override
 	protected void butRemoveActionPerformed(ActionEvent evt) {
 		final Setting prof = (Setting) jListProfile.getSelectedValue();
+		if (prof == null)
+			return;
 		// The options are ordered No, Yes, so a result of 1 means Yes, and closing the dialog
 		// yields -1, which removes nothing.
 		Object[] options = {"No", "Yes"};

@@ -138,8 +138,11 @@ public class OptionsTest {
 		});
 		click(button(d, "Apply"));
 		answer("NumberFormat Exception", "OK");
-		gone(d);
+		assertTrue("open to correct the value", d.isShowing());
 		assertEquals(640, settings().getIntegerSetting("SIZE.WIDTH"));
+		edt(() -> text(d.panels[0], "txtWidth", "641"));
+		apply(d);
+		assertEquals(641, settings().getIntegerSetting("SIZE.WIDTH"));
 	}
 
 	@Test
@@ -373,5 +376,8 @@ public class OptionsTest {
 		assertEquals(1.0, bag.getProperty("LOGO.SCALE").getValue());
 		click(button(e, "Cancel"));
 		gone(e);
+		// an effect without properties opens with an empty sheet
+		AbstractFilter bump = Filter.load(getClass().getResource("/com/pelvodor/property/xml/filters.xml").openStream()).getFilterByName("Bump");
+		edt(() -> new functDialogEffectProperties(null, true, bump).dispose());
 	}
 }

@@ -226,6 +226,8 @@ public class ProfileTest {
 		click(button(m, "Remove"));
 		answer("Remove?", "Yes");
 		assertFalse(listed(m).contains("guitestP") || file("guitestP").exists());
+		// nothing is selected now: Edit does nothing
+		edt(() -> m.butEditActionPerformed(null));
 
 		win.proc.getSettings().putSetting("SIZE.WIDTH", 777);
 		select(m, "guitestI");

@@ -86,9 +86,9 @@ public class functOptionPanelEffects extends OptionPanelEffects implements Optio
 		listEffectImages.setModel(new DefaultListModel<AbstractFilter>());
 		listEffectsWallpaper
 				.setModel(new DefaultListModel<AbstractFilter>());
-		listEffectImages.setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
+		listEffectImages.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		listEffectsWallpaper
-				.setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
+				.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		// Each list gets its own listener, because the two lists drive separate button sets: the
 		// unsuffixed buttons and the ones ending in 1.
 		listEffectImages.getSelectionModel().addListSelectionListener(

@@ -69,8 +69,11 @@ public class functOptionPanelSize extends OptionPanelSize implements OptionPanel
 		txtWidth.setToolTipText(((ExtendedProperty) settings.getStandardProperties().getProperty("SIZE.WIDTH")).getDescription());
 		
 		// Called with null to reset the field enabled state from the check boxes just set; the
-		// handler never reads the event.
-		cbCMActionPerformed(null);
+		// handlers never read the event.
+		if (cbScreenSize.isSelected())
+			cbScreenSizeActionPerformed(null);
+		else
+			cbCMActionPerformed(null);
 	}
 
 	/**
