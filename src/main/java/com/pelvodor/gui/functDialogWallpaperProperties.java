@@ -36,7 +36,7 @@ public class functDialogWallpaperProperties extends DialogProperties {
         this.setIconImage(Icons.EFFECTS_SMALL.getImage());
         this.butDefault.setEnabled(true);
 
-        // A filter without properties gets an empty set to show.
+        // A wallpaper without properties gets an empty set to show.
         if (filter.getProperties() == null) {
             filter.setProperties(new PropertyBag());
         }
