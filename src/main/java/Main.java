@@ -36,8 +36,8 @@ public class Main {
 			{
 				public void run() 
 				{
-					functMainWindow fake = new functMainWindow();
-					fake.setVisible(true);
+					functMainWindow window = new functMainWindow();
+					window.setVisible(true);
 				}
 			});
 		}
@@ -218,20 +218,20 @@ public class Main {
 		System.out.println("Process finished");
 	}
 
-	private static void saveFile(BufferedImage img, File outputFile, int count)
+	private static void saveFile(BufferedImage img, File outputFile, int index)
 	{
 		String path = "";
 		// The first image is written to the exact path given. Later images get their index
-		// inserted before the extension, so "out.png" with i=2 becomes "out2.png". The last four
+		// inserted before the extension, so "out.png" with index 2 becomes "out2.png". The last four
 		// characters are taken as the extension, which matches the ".jpg"/".png" check above.
-		if (count == 0)
+		if (index == 0)
 		{
 			path = outputFile.getAbsolutePath();
 		}
 		else
 		{
 			path = outputFile.getAbsolutePath().substring(0, outputFile.getAbsolutePath().lastIndexOf("."))
-				+ count
+				+ index
 				+ outputFile.getAbsolutePath().substring(outputFile.getAbsolutePath().length() - 4)
 				;
 		}

@@ -5,18 +5,18 @@ import java.io.FileFilter;
 
 /**
  * Nur dateien mit ganz bestimmten Endungen werden von diesem File Filter akzeptiert
- * denn nur diese k?nnen von dem Programm weiterverarbeitet werden.
+ * denn nur diese können von dem Programm weiterverarbeitet werden.
  */
 public class BilderFilter implements FileFilter 
 {
     /**
-     * Das Verzeichnis oder die Datei wird gepr?ft.
+     * Das Verzeichnis oder die Datei wird geprüft.
      *
-     * @param pathname Datei, deren Endung gepr?ft wird
+     * @param pathname Datei, deren Endung geprüft wird
      * @return true, wenn Datei Bild ist, false wenn nicht
      * @see FileFilter#accept(File)
      */
-    public boolean accept(java.io.File pathname) 
+    public boolean accept(File pathname) 
     {
         // Matching is case sensitive per listed suffix, so ".Png" or ".Jpeg" are rejected while
         // ".jpg", ".JPG", ".jpeg", ".JPEG" and ".png" pass; directories pass only if their name

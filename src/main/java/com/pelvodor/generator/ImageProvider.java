@@ -160,10 +160,10 @@ public class ImageProvider {
         // Random mode scans the whole list; sorted mode only looks at the head, so a match further
         // down reports false.
         if(sort == 0) {
-            Iterator iterator = images.iterator();
+            Iterator<Image> iterator = images.iterator();
             Image temp;
             while(iterator.hasNext()) {
-                temp = (Image) iterator.next();
+                temp = iterator.next();
                 // Both bounds are inclusive, e.g. minSize 100x100 and maxSize 200x200 accept a
                 // 200x100 image.
                 if(temp.getWidth() >= minSize.getWidth() && temp.getWidth() <= maxSize.getWidth() && 
@@ -194,10 +194,10 @@ public class ImageProvider {
         if(images.size() == 0) throw new IllegalArgumentException("No Images available");
         if(sort == 0) {
             ArrayList<Image> subList = new ArrayList<Image>();
-            Iterator iterator = images.iterator();
+            Iterator<Image> iterator = images.iterator();
             Image temp;
             while(iterator.hasNext()) {
-                temp = (Image) iterator.next();
+                temp = iterator.next();
                 if(temp.getWidth() >= minSize.getWidth() && temp.getWidth() <= maxSize.getWidth() && 
                    temp.getHeight() >= minSize.getHeight() && temp.getHeight() <= maxSize.getHeight()) 
                 {

@@ -150,7 +150,7 @@ public class ImageXML {
         if(recursive) {
             // The recursive count starts at 0 and is threaded through the calls as a running
             // total.
-            return loadRecursive(directory, 0);
+            return countRecursive(directory, 0);
         } else {
             if(directory == null) return 0;
             if(!directory.exists()) return 0;
@@ -160,7 +160,7 @@ public class ImageXML {
         }
     }
     
-    private int loadRecursive(File directory, int count) {
+    private int countRecursive(File directory, int count) {
         if(directory == null) return 0;
         File[] allFiles = directory.listFiles(new ImageFilterWithoutDirectories());
         if(allFiles != null) {
@@ -182,7 +182,7 @@ public class ImageXML {
                     if(files[i] != null) {
                         // The total is passed down and the returned value replaces it, so every
                         // subfolder's images are counted exactly once.
-                        count = loadRecursive(files[i], count);
+                        count = countRecursive(files[i], count);
                     }
                 }
             } else {
@@ -402,9 +402,9 @@ public class ImageXML {
                     Hashtable<Color, Integer> tableColors = tempImage.getColors();
                     
                     if(tableColors != null) {
-                      Enumeration keys = tableColors.keys();
+                      Enumeration<Color> keys = tableColors.keys();
                       while(keys.hasMoreElements() ){
-                          Color myColor = (Color) keys.nextElement();
+                          Color myColor = keys.nextElement();
                           Integer count = tableColors.get(myColor);
                           // Colors are stored as "r-g-b" with a count, the format getColors parses
                           // back.

@@ -84,14 +84,13 @@ public class Process implements Serializable{
 		// both are overwritten with the current screen size, so the stored setting changes on
 		// every run.
 		if (!settings.getBooleanSetting("SIZE.OWNSIZE")) {
-			settings.putSetting("SIZE.WIDTH", (int) screenSize.width);
-			settings.putSetting("SIZE.HEIGHT", (int) screenSize.height);
+			settings.putSetting("SIZE.WIDTH", screenSize.width);
+			settings.putSetting("SIZE.HEIGHT", screenSize.height);
 		}
 
 		// Load File list
 		Status.setStatus("Loading Images");
-		ArrayList<Image> images = new ArrayList<Image>();
-		images = xml.load(this.imageResource.getSrcFolder(), this.imageResource
+		ArrayList<Image> images = xml.load(this.imageResource.getSrcFolder(), this.imageResource
 				.isRecursive(), new ImageVerifier(settings));
 
 		// The file list XML is only rewritten when loading changed something; a failed save is
@@ -168,7 +167,7 @@ public class Process implements Serializable{
 			Status.setStatus("Drawing Background");
 			// BACKGROUND.TYPE 2 takes the first colour from the wallpaper's average colour, which
 			// is why calculate() has to run first; every other type uses BACKGROUND.COLOR1.
-			if (2 == settings.getIntegerSetting("BACKGROUND.TYPE"))
+			if (Background.AVG_COLOR == settings.getIntegerSetting("BACKGROUND.TYPE"))
 				Background.drawBackground(img, wallpaper.calcAvgColor(),
 						settings.getColorSetting("BACKGROUND.COLOR2"), settings);
 			else

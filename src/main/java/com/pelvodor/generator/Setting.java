@@ -79,8 +79,7 @@ public class Setting implements Comparable<Setting>{
 	}
 
 	public static Setting loadSetting(InputStream file) throws Exception {
-		Setting temp = serializer.read(Setting.class, file);
-		return temp;
+		return serializer.read(Setting.class, file);
 	}
 
 	public File getFile() {
@@ -167,7 +166,7 @@ public class Setting implements Comparable<Setting>{
 	 */
 	public Object getSetting(String key) {
 		try {
-			return (Object) setting.getProperty(key).getValue();
+			return setting.getProperty(key).getValue();
 		} catch (IllegalArgumentException e) {
 			return null;
 		}

@@ -50,7 +50,7 @@ public class StatusTimer extends TimerTask {
 				
 				//cut text till it fits in label
 				while(metrics.stringWidth(text)>=status_label.getWidth()){
-					int drittel = (int) Math.floor(text.length()/3);
+					int drittel = text.length() / 3;
 					if (drittel <= 3)
 						break;
 					//split sting

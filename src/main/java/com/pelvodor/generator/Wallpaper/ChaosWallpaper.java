@@ -136,18 +136,18 @@ public class ChaosWallpaper extends AbstractWallpaper {
 					// This lets pictures stick out up to a quarter of their size past each edge.
 					// As below, Math.max keeps nextInt's argument positive for a picture more
 					// than twice the canvas size.
-					x = (int) rand.nextInt(Math.max(img.getWidth() - picture.getWidth()
+					x = rand.nextInt(Math.max(img.getWidth() - picture.getWidth()
 							+ picture.getWidth() / 2, 1))
 							- (picture.getWidth() / 4);
-					y = (int) rand.nextInt(Math.max(img.getHeight()
+					y = rand.nextInt(Math.max(img.getHeight()
 							- picture.getHeight() + picture.getHeight() / 2, 1))
 							- (picture.getHeight() / 4);
 				} else {
 					// The Math.max guard keeps nextInt's argument positive when a picture is
 					// larger than the canvas. Such pictures are placed at 0.
-					x = (int) rand.nextInt(Math.max(img.getWidth()
+					x = rand.nextInt(Math.max(img.getWidth()
 							- picture.getWidth(), 1));
-					y = (int) rand.nextInt(Math.max(img.getHeight()
+					y = rand.nextInt(Math.max(img.getHeight()
 							- picture.getHeight(), 1));
 				}
 
