@@ -36,8 +36,8 @@ public class functDialogChooseEffect extends DialogChooseEffect implements
      */
     private AbstractFilter selectedFilter = null;
 
-    public functDialogChooseEffect(JFrame parent, Boolean bool, String title) {
-        super(parent, bool);
+    public functDialogChooseEffect(JFrame parent, Boolean modal, String title) {
+        super(parent, modal);
         this.setTitle(title);
         this.setIconImage(Icons.EFFECTS_SMALL.getImage());
         try {

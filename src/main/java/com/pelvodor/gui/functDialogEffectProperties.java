@@ -80,8 +80,8 @@ public class functDialogEffectProperties extends DialogProperties {
                         return;
                     }
                 }else if (value instanceof Double) {
-                	Double int_value = (Double)value;
-                    if (int_value < (Double) ((ExtendedProperty) filter.getProperties().getProperty(props[i].getName())).getMinValue()) {
+                	Double double_value = (Double)value;
+                    if (double_value < (Double) ((ExtendedProperty) filter.getProperties().getProperty(props[i].getName())).getMinValue()) {
                         JOptionPane.showMessageDialog(this,
                             "Value to low: " +
                             props[i].getDisplayName() +
@@ -110,8 +110,8 @@ public class functDialogEffectProperties extends DialogProperties {
                         return;
                     }
                 }else if (value instanceof Double) {
-                	Double int_value = (Double)value;
-                    if (int_value > (Double) ((ExtendedProperty) filter.getProperties().getProperty(props[i].getName())).getMaxValue()) {
+                	Double double_value = (Double)value;
+                    if (double_value > (Double) ((ExtendedProperty) filter.getProperties().getProperty(props[i].getName())).getMaxValue()) {
                         JOptionPane.showMessageDialog(this,
                             "Value to high: " +
                             props[i].getDisplayName() +
@@ -154,7 +154,7 @@ public class functDialogEffectProperties extends DialogProperties {
             Iterator<String> props = newfilter.getProperties()
                     .iterator();
             while (props.hasNext()) {
-                String name = (String) props.next();
+                String name = props.next();
                 // Only properties present in the default are copied; others keep their current
                 // value.
                 filter.getProperties()
@@ -187,7 +187,7 @@ public class functDialogEffectProperties extends DialogProperties {
         Iterator<String> enumeration = filter.getProperties().iterator();
         // add the properties with their categories
         while (enumeration.hasNext()) {
-            String key = (String) enumeration.next();
+            String key = enumeration.next();
             ExtendedProperty value = (ExtendedProperty) filter.getProperties()
                     .getProperty(key);
             DefaultProperty prop = new DefaultProperty();

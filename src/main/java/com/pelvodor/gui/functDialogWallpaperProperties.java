@@ -27,18 +27,18 @@ public class functDialogWallpaperProperties extends DialogProperties {
     AbstractWallpaper wallpaper;
     private static final long serialVersionUID = 1L;
 
-    public functDialogWallpaperProperties(Frame parent, boolean modal, AbstractWallpaper filter) {
+    public functDialogWallpaperProperties(Frame parent, boolean modal, AbstractWallpaper wallpaper) {
         super(parent, modal);
-        wallpaper = filter;
-        this.setTitle("Properties for " + filter.toString());
+        this.wallpaper = wallpaper;
+        this.setTitle("Properties for " + wallpaper.toString());
         butApply.setIcon(Icons.GO_NEXT_SMALL);
         butCancel.setIcon(Icons.PROCESS_STOP_SMALL);
         this.setIconImage(Icons.EFFECTS_SMALL.getImage());
         this.butDefault.setEnabled(true);
 
         // A wallpaper without properties gets an empty set to show.
-        if (filter.getProperties() == null) {
-            filter.setProperties(new PropertyBag());
+        if (wallpaper.getProperties() == null) {
+            wallpaper.setProperties(new PropertyBag());
         }
 
         fillProperties();
@@ -79,8 +79,8 @@ public class functDialogWallpaperProperties extends DialogProperties {
                         return;
                     }
                 }else if (value instanceof Double) {
-                	Double int_value = (Double)value;
-                    if (int_value < (Double) ((ExtendedProperty) wallpaper.getProperties().getProperty(props[i].getName())).getMinValue()) {
+                	Double double_value = (Double)value;
+                    if (double_value < (Double) ((ExtendedProperty) wallpaper.getProperties().getProperty(props[i].getName())).getMinValue()) {
                         JOptionPane.showMessageDialog(this,
                             "Value to low: " +
                             props[i].getDisplayName() +
@@ -109,8 +109,8 @@ public class functDialogWallpaperProperties extends DialogProperties {
                         return;
                     }
                 }else if (value instanceof Double) {
-                	Double int_value = (Double)value;
-                    if (int_value > (Double) ((ExtendedProperty) wallpaper.getProperties().getProperty(props[i].getName())).getMaxValue()) {
+                	Double double_value = (Double)value;
+                    if (double_value > (Double) ((ExtendedProperty) wallpaper.getProperties().getProperty(props[i].getName())).getMaxValue()) {
                         JOptionPane.showMessageDialog(this,
                             "Value to high: " +
                             props[i].getDisplayName() +
@@ -153,7 +153,7 @@ public class functDialogWallpaperProperties extends DialogProperties {
             Iterator<String> props = newwallpaper.getProperties()
                     .iterator();
             while (props.hasNext()) {
-                String name = (String) props.next();
+                String name = props.next();
                 // Only properties present in the default are copied; others keep their current
                 // value.
                 wallpaper.getProperties()
@@ -184,7 +184,7 @@ public class functDialogWallpaperProperties extends DialogProperties {
         Iterator<String> enumeration = wallpaper.getProperties().iterator();
         // add the properties with their categories
         while (enumeration.hasNext()) {
-            String key = (String) enumeration.next();
+            String key = enumeration.next();
             ExtendedProperty value = (ExtendedProperty) wallpaper.getProperties()
                     .getProperty(key);
             DefaultProperty prop = new DefaultProperty();

@@ -9,9 +9,7 @@ import com.pelvodor.generator.ProcessThread;
 import com.pelvodor.generator.Setting;
 import com.pelvodor.generator.StatusTimer;
 import com.pelvodor.generator.Wallpaper.Wallpaper;
-import com.pelvodor.gui.orginal.DialogAddProfile;
 import com.pelvodor.gui.orginal.MainWindow;
-import com.pelvodor.gui.orginal.ProfileManager;
 import com.pelvodor.image.filter.Filter;
 import com.pelvodor.util.Status;
 import com.pelvodor.util.ThreadGroups;
@@ -24,6 +22,7 @@ import java.awt.Dimension;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -79,7 +78,7 @@ public class functMainWindow extends MainWindow
 			e1.printStackTrace();
 		}
 		fillIcons();
-		createSomething();
+		initToolbars();
 		this.loadModules();
 
 		loadProfiles();
@@ -233,7 +232,7 @@ public class functMainWindow extends MainWindow
 
 	protected Boolean PanelImageCloseTab(int tabIndexToClose)
 	{
-		ImageTab tab = (ImageTab) panelImage.getImageTab(tabIndexToClose);
+		ImageTab tab = panelImage.getImageTab(tabIndexToClose);
 		// A tab whose generation thread is still RUNNABLE cannot be closed. A thread blocked or
 		// waiting at this moment is not treated as running.
 		if (this.thread.getTab().equals(tab))
@@ -328,7 +327,7 @@ public class functMainWindow extends MainWindow
 
 	}
 
-	private void createSomething()
+	private void initToolbars()
 	{
 		butGenerate.setToolTipText("Generate");
 		butOptions.setToolTipText("Options");
@@ -356,22 +355,22 @@ public class functMainWindow extends MainWindow
 
 	protected void butAddListClicked(ActionEvent evt)
 	{
-		DialogAddProfile diag = new functDialogAddProfile(this, true, proc.getSettings(), this.profiles, "Add new profile");
+		functDialogAddProfile diag = new functDialogAddProfile(this, true, proc.getSettings(), this.profiles, "Add new profile");
 		diag.setVisible(true);
-		Setting prof = ((functDialogAddProfile) diag).getProfile();
+		Setting prof = diag.getProfile();
 		try
 		{
 			// The name ".default" is never written as a profile file. The profile list is reloaded
 			// and the new name selected even when saving failed.
 			if (!prof.getName().equals(".default"))
-				Setting.saveSetting(prof, new File(Setting.DEFAULT_PROFILE_DIR + Utils.SEPERATOR + ((functDialogAddProfile) diag).getProfile().getName() + ".xml"));
+				Setting.saveSetting(prof, new File(Setting.DEFAULT_PROFILE_DIR + Utils.SEPERATOR + diag.getProfile().getName() + ".xml"));
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
 		}
 		loadProfiles();
-		selectProfile(((functDialogAddProfile) diag).getProfile().getName());
+		selectProfile(diag.getProfile().getName());
 	}
 
 	private void selectProfile(String name)
@@ -413,13 +412,12 @@ public class functMainWindow extends MainWindow
 
 	private void fillKeys()
 	{
-		// F11, F5 and F1 are given as virtual key codes through char literals, with no modifier.
-		menuFullScreen.setAccelerator(KeyStroke.getKeyStroke('\u007A', 0));
+		menuFullScreen.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F11, 0));
 		menuSave.setAccelerator(KeyStroke.getKeyStroke('S', java.awt.event.InputEvent.CTRL_DOWN_MASK));
-		menuRefresh.setAccelerator(KeyStroke.getKeyStroke('\u0074', 0));
+		menuRefresh.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0));
 		menuGenerate.setAccelerator(KeyStroke.getKeyStroke('G', java.awt.event.InputEvent.CTRL_DOWN_MASK));
 		menuOptions.setAccelerator(KeyStroke.getKeyStroke('O', java.awt.event.InputEvent.CTRL_DOWN_MASK));
-		menuHelp.setAccelerator(KeyStroke.getKeyStroke('\u0070', 0));
+		menuHelp.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0));
 		menuClose.setAccelerator(KeyStroke.getKeyStroke('Q', java.awt.event.InputEvent.CTRL_DOWN_MASK));
 		jMenu4.setMnemonic('i');
 		jMenu1.setMnemonic('f');
@@ -851,10 +849,10 @@ public class functMainWindow extends MainWindow
 	protected void menuProfileActionPerformed(ActionEvent evt)
 	{
 		String selectedName = ((Setting) this.chbProfile.getSelectedItem()).getName();
-		ProfileManager prof = new functProfileManager(this, true, this.profiles, this.proc.getSettings());
+		functProfileManager prof = new functProfileManager(this, true, this.profiles, this.proc.getSettings());
 		prof.setVisible(true);
-		if (((functProfileManager) prof).getLoadedProfile() != null)
-			selectedName = ((functProfileManager) prof).getLoadedProfile().getName();
+		if (prof.getLoadedProfile() != null)
+			selectedName = prof.getLoadedProfile().getName();
 		try
 		{
 			for (int i = 0; i < this.profiles.size(); i++)

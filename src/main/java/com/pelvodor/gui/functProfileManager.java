@@ -10,9 +10,7 @@
 package com.pelvodor.gui;
 
 import com.pelvodor.generator.Setting;
-import com.pelvodor.gui.orginal.DialogAddProfile;
 import com.pelvodor.gui.orginal.ProfileManager;
-import com.pelvodor.image.filter.AbstractFilter;
 import com.pelvodor.property.DefaultProperty;
 import com.pelvodor.property.PropertyBag;
 import com.pelvodor.util.Utils;
@@ -107,21 +105,21 @@ public class functProfileManager extends ProfileManager {
 		frame.setLocation(this.getLocation());
 		frame.setSize(this.getSize());
 		
-		DialogAddProfile diag = new functDialogAddProfile(frame, true, profile, profiles, "Add new profile");
+		functDialogAddProfile diag = new functDialogAddProfile(frame, true, profile, profiles, "Add new profile");
 		diag.setVisible(true);
 		frame.dispose();
 		
 		// The add dialog returns the updated profile list and the view is rebuilt from it. The new
 		// profile, unless it is the unchanged .default, is then written to DEFAULT_PROFILE_DIR as its
 		// name plus .xml, and any failure is only printed.
-		fillProfiles(((functDialogAddProfile) diag).getProfiles());
+		fillProfiles(diag.getProfiles());
 		this.paintAll(this.getGraphics());
 
 		jListProfile.setSelectedIndex(selection);
 		
 		try {
-			if (!((functDialogAddProfile) diag).getProfile().getName().equals(".default"))
-				Setting.saveSetting(((functDialogAddProfile) diag).getProfile(), new File(Setting.DEFAULT_PROFILE_DIR+Utils.SEPERATOR+((functDialogAddProfile) diag).getProfile().getName()+".xml"));
+			if (!diag.getProfile().getName().equals(".default"))
+				Setting.saveSetting(diag.getProfile(), new File(Setting.DEFAULT_PROFILE_DIR+Utils.SEPERATOR+diag.getProfile().getName()+".xml"));
 		} catch (Exception e) {e.printStackTrace();}
 	}
 	
@@ -295,12 +293,12 @@ public class functProfileManager extends ProfileManager {
 		}
 		
 		for (int i=0;i < profile.getWallpaperFilter().size();i++){
-			PropertyBag bag = ((AbstractFilter) profile.getWallpaperFilter().get(i)).getProperties();
+			PropertyBag bag = profile.getWallpaperFilter().get(i).getProperties();
 			itr = bag.iterator();
 			while (itr.hasNext()){
 				String key = itr.next();
 				if (bag.getProperty(key).getValue() instanceof File){
-					functDialogChangeFilePath diag = new functDialogChangeFilePath(parent, true, ((AbstractFilter) profile.getWallpaperFilter().get(i)).getName() +" - "+ key, bag.getProperty(key));
+					functDialogChangeFilePath diag = new functDialogChangeFilePath(parent, true, profile.getWallpaperFilter().get(i).getName() +" - "+ key, bag.getProperty(key));
 					if (diag.isChange())
 					{
 						DefaultProperty prop = bag.getProperty(key);
@@ -311,12 +309,12 @@ public class functProfileManager extends ProfileManager {
 		}
 		
 		for (int i=0;i < profile.getPictureFilter().size();i++){
-			PropertyBag bag = ((AbstractFilter) profile.getPictureFilter().get(i)).getProperties();
+			PropertyBag bag = profile.getPictureFilter().get(i).getProperties();
 			itr = bag.iterator();
 			while (itr.hasNext()){
 				String key = itr.next();
 				if (bag.getProperty(key).getValue() instanceof File){
-					functDialogChangeFilePath diag = new functDialogChangeFilePath(parent, true, ((AbstractFilter) profile.getPictureFilter().get(i)).getName() +" - "+ key, bag.getProperty(key));
+					functDialogChangeFilePath diag = new functDialogChangeFilePath(parent, true, profile.getPictureFilter().get(i).getName() +" - "+ key, bag.getProperty(key));
 					if (diag.isChange())
 					{
 						DefaultProperty prop = bag.getProperty(key);

@@ -68,7 +68,7 @@ public class functOptionPanelOptions extends OptionPanelOptions implements
 			// Catalogue entries with the same name are skipped so it does not appear twice.
 			model.addElement(settings.getWallpaper());
 			for (int i = 0; i < walls.getWallpapers().size(); i++) {
-				if (!((AbstractWallpaper) walls.getWallpapers().get(i)).getName()
+				if (!walls.getWallpapers().get(i).getName()
 						.equals(settings.getWallpaper().getName()))
 					model.addElement(walls.getWallpapers().get(i));
 			}
