@@ -29,8 +29,8 @@ public class ImageColor
 		// Sector sizes are floored, so leftover right and bottom pixels belong to no sector. For
 		// example, a width of 405 with 10 sectors gives 40 px per sector and ignores 5 px. More
 		// sectors than pixels gives a size of 0.
-		this.hSize = (int) Math.floor(this.img.getWidth() / SectorCount);
-		this.vSize = (int) Math.floor(this.img.getHeight() / SectorCount);
+		this.hSize = this.img.getWidth() / SectorCount;
+		this.vSize = this.img.getHeight() / SectorCount;
 		
 		for (int i = 0; i < this.sectors.length; i++)
 		{
@@ -169,7 +169,7 @@ public class ImageColor
 	 public ColorSector getSector(int index)
 	 {
 		// The index is column-major: with 10 sectors, index 23 maps to sectors[2][3].
-		int x = (int) Math.floor(index / this.sectors.length);
+		int x = index / this.sectors.length;
 		int y = index - x * this.sectors.length;
 		 
 		return this.sectors[x][y];
@@ -250,7 +250,7 @@ public class ImageColor
 			{
 				value = colors.get(sect.getColor());
 				
-				Color color = (Color) sect.getColor() ;
+				Color color = sect.getColor();
 				colors.remove(color);
 				colors.put(color, value + 1);
 			}
@@ -275,7 +275,7 @@ public class ImageColor
     	{
     		for (Enumeration<Color> enumerator = colors.keys();enumerator.hasMoreElements();)
     		{
-    			temp = (Color) enumerator.nextElement();
+    			temp = enumerator.nextElement();
     			if (colors.get(temp) == value)
     			{
     				return temp;

@@ -278,7 +278,7 @@ public class Image implements Comparable<Image>, Serializable, Cloneable {
 			}
 		}
 
-		return (Image[]) list.toArray(new Image[list.size()]);
+		return list.toArray(new Image[list.size()]);
 	}
 
 	public String getPath() {
@@ -404,10 +404,10 @@ public class Image implements Comparable<Image>, Serializable, Cloneable {
 
 		this.colors = new Hashtable<Color, Integer>();
 
-		// Integer division happens before floor. An image under 3 pixels on an axis gets sectors of
+		// Integer division rounds down. An image under 3 pixels on an axis gets sectors of
 		// 1 pixel there, so the loop always advances.
-		int SectorWidth = Math.max((int) Math.floor(img.getWidth() / SectorCount), 1);
-		int SectorHeight = Math.max((int) Math.floor(img.getHeight() / SectorCount), 1);
+		int SectorWidth = Math.max(img.getWidth() / SectorCount, 1);
+		int SectorHeight = Math.max(img.getHeight() / SectorCount, 1);
 
 		int XPos_total = 0;
 		int YPos_total = 0;

@@ -38,11 +38,11 @@ public class ImagePanel extends JPanel
        int space = 0;
        if(image != null)
        {
-    	   space = (int) Math.floor((getWidth() - image_width) / 2);
+    	   space = (getWidth() - image_width) / 2;
        }
        int vspace = 0;
        if (image != null) {
-    	   vspace = (int) Math.floor(getHeight() - image_height) / 2;
+    	   vspace = (getHeight() - image_height) / 2;
        }
 
        // Drawn at the top-left corner; space and vspace are computed but not used here.

@@ -19,6 +19,6 @@ public class RotateFilter extends AbstractFilter
 	public BufferedImage apply(BufferedImage sourceBI, Image image)
 	{
 		Integer angle = (Integer) properties.getProperty("ROTATION_ANGLE").getValue();
-		return (BufferedImage) ImageUtils.rotateImage(sourceBI, angle);
+		return ImageUtils.rotateImage(sourceBI, angle);
 	}
 }
