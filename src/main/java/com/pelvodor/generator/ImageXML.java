@@ -463,8 +463,7 @@ public class ImageXML {
         builder.append("<directory name=\"\" lastdate=\"1111111\">");
         builder.append("</directory>");
         builder.append("</files>");
-        FileWriter writter;
-        writter = new FileWriter(file);
+        FileWriter writter = new FileWriter(file);
         writter.write(builder.toString());
         writter.close();
     }

@@ -56,8 +56,7 @@ public class WallpaperTabbedPane extends CloseableTabbedPane {
 	}
 
 	public void addImageTab(BufferedImage img, ImageResource resource) {
-		ImageTab newTab;
-		newTab = new ImageTab(img, resource);
+		ImageTab newTab = new ImageTab(img, resource);
 		tabs.add(newTab);
 		addTab(newTab.getName(), newTab.getLoadingScreen());
 	}
