@@ -8,6 +8,7 @@
 package com.pelvodor.gui.panels;
 
 import com.pelvodor.generator.Setting;
+import com.pelvodor.generator.Wallpaper.Background;
 import com.pelvodor.gui.panels.orginal.OptionPanel;
 import com.pelvodor.gui.panels.orginal.OptionPanelBackgroundColor;
 import com.pelvodor.property.WallpaperColor;
@@ -48,20 +49,19 @@ public class functOptionPanelBackgroundColor extends OptionPanelBackgroundColor 
 	 */
 	public void apply() {
 
-		// background types: 0 single color, 1 gradient, 2 average color, 3 image
 		if(rdAvg.isSelected()) {
-			settings.putSetting("BACKGROUND.TYPE",2);
+			settings.putSetting("BACKGROUND.TYPE",Background.AVG_COLOR);
 		}else if(rdOneColor.isSelected()) {
-			settings.putSetting("BACKGROUND.TYPE",0);
+			settings.putSetting("BACKGROUND.TYPE",Background.PLAIN);
 			settings.putSetting("BACKGROUND.COLOR1",new WallpaperColor(ColorPanel21.getBackground()));
 		} else if(rdGradient.isSelected()) {
-			settings.putSetting("BACKGROUND.TYPE",1);
+			settings.putSetting("BACKGROUND.TYPE",Background.GRADIENT);
 			settings.putSetting("BACKGROUND.COLOR1",new WallpaperColor(ColorPanel22.getBackground()));
 			settings.putSetting("BACKGROUND.COLOR2",new WallpaperColor(ColorPanel23.getBackground()));
 		} else {
 			// Reached when Image is selected and also when no radio is selected; the field text
 			// becomes a File exactly as typed, without checking that the file exists.
-			settings.putSetting("BACKGROUND.TYPE",3);
+			settings.putSetting("BACKGROUND.TYPE",Background.PICTURE);
 			settings.putSetting("BACKGROUND.FILE",new File(txtFile.getText()));
 		}
 
@@ -79,19 +79,19 @@ public class functOptionPanelBackgroundColor extends OptionPanelBackgroundColor 
 		// ignore their event, so passing null is fine. A type outside 0 to 3 changes neither the
 		// selection nor which controls are enabled.
 		switch(settings.getIntegerSetting("BACKGROUND.TYPE")) {
-		case 0:
+		case Background.PLAIN:
 			rdOneColor.setSelected(true);
 			rdOneColorActionPerformed(null);
 			break;
-		case 1:
+		case Background.GRADIENT:
 			rdGradient.setSelected(true);
 			rdGradientActionPerformed(null);
 			break;
-		case 2:
+		case Background.AVG_COLOR:
 			rdAvg.setSelected(true);
 			rdAvgActionPerformed(null);
 			break;
-		case 3:
+		case Background.PICTURE:
 			rdImage.setSelected(true);
 			rdImageActionPerformed(null);
 			break;
