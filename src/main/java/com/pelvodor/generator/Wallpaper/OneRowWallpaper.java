@@ -112,24 +112,20 @@ public class OneRowWallpaper extends AbstractWallpaper {
 		
 				// Failures while loading, filtering or drawing a single image go on to the handler
 				// below, which reports them. That image is skipped and no progress step is recorded.
-				try{
-					BufferedImage image = row.getImage(i).getImage().getImage();
-					image = super.applyFilter(image,
-							row.getImage(i).getImage(), filters);
+				BufferedImage image = row.getImage(i).getImage().getImage();
+				image = super.applyFilter(image,
+						row.getImage(i).getImage(), filters);
 
-					// Subtracting the virtual image offset aligns the visible part of the image
-					// with its placed position.
-					g.drawImage(
-							image,
-							(posX - row.getImage(i).getImage()
-									.getVirtualImage().getOffset_x()),
-							(posY - row.getImage(i).getImage()
-									.getVirtualImage().getOffset_y()), null);
-					
-					Status.setValue(Status.getValue()+1);
-				}catch(Exception e){
-					throw e;
-				}
+				// Subtracting the virtual image offset aligns the visible part of the image
+				// with its placed position.
+				g.drawImage(
+						image,
+						(posX - row.getImage(i).getImage()
+								.getVirtualImage().getOffset_x()),
+						(posY - row.getImage(i).getImage()
+								.getVirtualImage().getOffset_y()), null);
+				
+				Status.setValue(Status.getValue()+1);
 			} catch (Exception e) {
 				System.out.println("Bild nicht verfügbar!");
 				System.out.println(e.getMessage());
